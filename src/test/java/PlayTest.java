@@ -1,10 +1,11 @@
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
+import javax.microedition.media.Player;
 import javax.sound.midi.Sequencer;
-import javax.sound.sampled.Clip;
-import javax.sound.sampled.LineEvent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,9 +40,17 @@ public class PlayTest extends EmulatorTest {
 
     @Test
     public void fireKeyShootsOneBulletUpwardsAPressWithItsSound() throws Exception {
+        // MicroEmulator 2.0.2 plays a wav once, at setLoopCount: a player that notes start() stands for it
         AtomicBoolean sounded = new AtomicBoolean();
-        ((Clip) field(field(Sounds.class, "fire"), "clip")).addLineListener(
-                e -> sounded.compareAndSet(false, e.getType() == LineEvent.Type.START));
+        Field fireSound = Sounds.class.getDeclaredField("fire");
+        fireSound.setAccessible(true);
+        fireSound.set(null, Proxy.newProxyInstance(Player.class.getClassLoader(), new Class<?>[]{Player.class},
+                (player, method, args) -> {
+                    if (method.getName().equals("start")) {
+                        sounded.set(true);
+                    }
+                    return null;
+                }));
         int fire = canvas.getKeyCode(Canvas.FIRE);
         display().keyPressed(fire);
         waitUntil(() -> !elements(MainCanvas.bull).isEmpty());
