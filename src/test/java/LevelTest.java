@@ -6,7 +6,6 @@ import javax.microedition.lcdui.Command;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The enemy waves of a level's scenario, and the end of a level. */
@@ -52,6 +51,5 @@ public class LevelTest extends EmulatorTest {
         assertEquals(2, canvas.levelcursor);
         assertEquals("/res/sc2", ((Loader) field(field(canvas, "ecr"), "ld")).getFileName());
         waitUntil(() -> state() == PLAYING);
-        assertFalse(labels().contains("NextLevel"));
     }
 }

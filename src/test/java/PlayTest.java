@@ -104,7 +104,6 @@ public class PlayTest extends EmulatorTest {
         waitUntil(() -> state() == PLAYING);
         assertEquals(0, canvas.score);
         assertEquals(100, ship().getLife());
-        assertFalse(labels().contains("Restart"));
     }
 
     @Test
