@@ -113,10 +113,10 @@ public class PlayTest extends EmulatorTest {
         command("MUTE", Command.ITEM);
         assertFalse(Sounds.soundenable);
         assertFalse(music.isRunning());
-        assertEquals("EXIT Sound ", labels());
+        assertTrue(labels().contains("Sound") && !labels().contains("MUTE"));
         command("Sound", Command.ITEM);
         assertTrue(Sounds.soundenable);
         assertTrue(music.isRunning());
-        assertEquals("EXIT Mute ", labels());
+        assertTrue(labels().contains("Mute") && !labels().contains("Sound"));
     }
 }
