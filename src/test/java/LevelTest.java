@@ -49,7 +49,7 @@ public class LevelTest extends EmulatorTest {
         command("NextLevel", Command.OK);
         assertEquals(START, state());
         assertEquals(2, canvas.levelcursor);
-        assertEquals("/res/sc2", ((Loader) field(field(canvas, "ecr"), "ld")).getFileName());
+        assertEquals("/res/sc2", levelFile());
         waitUntil(() -> state() == PLAYING);
     }
 }

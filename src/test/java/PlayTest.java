@@ -100,7 +100,7 @@ public class PlayTest extends EmulatorTest {
         command("Restart", Command.OK);
         assertEquals(START, state());
         assertEquals(2, canvas.levelcursor);
-        assertEquals("/res/sc2", ((Loader) field(field(canvas, "ecr"), "ld")).getFileName());
+        assertEquals("/res/sc2", levelFile());
         waitUntil(() -> state() == PLAYING);
         assertEquals(0, canvas.score);
         assertEquals(100, ship().getLife());
@@ -108,7 +108,7 @@ public class PlayTest extends EmulatorTest {
 
     @Test
     public void muteStopsTheSoundAndSoundTurnsItBackOn() throws Exception {
-        Sequencer music = (Sequencer) field(field(Sounds.class, "music"), "sequencer");
+        Sequencer music = music();
         assertTrue(music.isRunning());
         command("MUTE", Command.ITEM);
         assertFalse(Sounds.soundenable);

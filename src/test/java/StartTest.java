@@ -1,5 +1,3 @@
-import javax.sound.midi.Sequencer;
-
 import org.junit.Test;
 import org.microemu.device.DeviceFactory;
 
@@ -19,7 +17,7 @@ public class StartTest extends EmulatorTest {
         waitUntil(() -> (Integer) field(canvas, "backgroundpos") != pos);
         assertEquals(0x00c000, pixel(120, 300)); // the ship
         assertEquals(0x000030, pixel(120, 315)); // the background below it
-        assertTrue(((Sequencer) field(field(Sounds.class, "music"), "sequencer")).isRunning());
+        assertTrue(music().isRunning());
     }
 
     /** The colour the phone's screen shows at x, y. */
