@@ -59,9 +59,9 @@ public class EnemyCreator extends TimerTask {
         if (rate <= maxRate && rate >= minRate) {
             this.rate = rate;
         } else {
-            rate = defaultRate;
+            this.rate = defaultRate;
         }
-        delay = 1000 / rate;
+        delay = 1000 / this.rate;
     }
 
     public int getRate() {
@@ -88,7 +88,12 @@ public class EnemyCreator extends TimerTask {
 
     public void waits(long miliseconds) {
         t.cancel();
-        t.schedule(this, miliseconds, delay);
+        t = new Timer(); //a cancelled timer, or a task once scheduled, can't be scheduled again
+        t.schedule(new TimerTask() {
+            public void run() {
+                EnemyCreator.this.run();
+            }
+        }, miliseconds, delay);
     }
 
     public void stop() {

@@ -63,6 +63,9 @@ public class Loader {
     }
 
     public int nextEnemy() {
+        while (cursor < length && scenario[cursor] == 0) {
+            cursor++;
+        }
         if (cursor < length) {
             int type = cursor % 3 + 1;
             scenario[cursor]--;

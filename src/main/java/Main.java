@@ -19,9 +19,11 @@ public class Main extends MIDlet {
 
 
     protected void startApp() throws MIDletStateChangeException {
-        canvas = new MainCanvas(this);
+        if (canvas == null) { //startApp runs again when the MIDlet resumes
+            canvas = new MainCanvas(this);
+            canvas.start();
+        }
         Display disp = Display.getDisplay(this); //get shared display instace
-        canvas.start();
         disp.setCurrent(canvas); // set current item to be displayed
 
     }

@@ -9,17 +9,33 @@ import static org.junit.Assert.assertTrue;
 public class RulesTest extends EmulatorTest {
 
     @Test
-    public void loaderGivesEachGroupInOrderThenZeroAndZeroForAMissingFile() {
-        Loader ld = new Loader("/res/sc2");
+    public void loaderGivesEachGroupInOrderPassingCountsOfZeroThenZeroAndZeroForAMissingFile() {
+        assertEquals("11122311223300", types("/res/sc2", 14));
+        assertEquals("2230", types("/zerofirst", 4)); // one group: no alien, two veliens, one delien
+        assertEquals("0", types("/res/none", 1));
+    }
+
+    private static String types(String file, int n) {
+        Loader ld = new Loader(file);
         ld.load();
         StringBuilder types = new StringBuilder();
-        for (int i = 0; i < 14; i++) {
+        for (int i = 0; i < n; i++) {
             types.append(ld.nextEnemy());
         }
-        assertEquals("11122311223300", types.toString());
-        Loader missing = new Loader("/res/none");
-        missing.load();
-        assertEquals(0, missing.nextEnemy());
+        return types.toString();
+    }
+
+    @Test
+    public void waitsHoldsTheEnemiesBackThenGoesOnAtTheDefaultRate() throws Exception {
+        EnemyCreator ecr = new EnemyCreator(0, "/res/sc1", Values.W, Values.H);
+        assertEquals(2, ecr.getRate());
+        ecr.start();
+        ecr.waits(2000);
+        int[] scenario = (int[]) field(field(ecr, "ld"), "scenario");
+        Thread.sleep(1500);
+        assertEquals(3, scenario[0]);
+        waitUntil(() -> scenario[0] < 3);
+        ecr.stop();
     }
 
     @Test

@@ -1,7 +1,9 @@
 import org.junit.Test;
+import org.microemu.MIDletBridge;
 import org.microemu.device.DeviceFactory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 public class StartTest extends EmulatorTest {
@@ -18,6 +20,12 @@ public class StartTest extends EmulatorTest {
         assertEquals(0x00c000, pixel(120, 300)); // the ship
         assertEquals(0x000030, pixel(120, 315)); // the background below it
         assertTrue(music().isRunning());
+        // minimising the emulator's window pauses the MIDlet; restoring it calls startApp again
+        MIDletBridge.getMIDletAccess().pauseApp();
+        MIDletBridge.getMIDletAccess().startApp();
+        assertSame(canvas, ((Main) MIDletBridge.getCurrentMIDlet()).canvas);
+        assertSame(canvas, display().getCurrent());
+        assertEquals(PLAYING, state());
     }
 
     /** The colour the phone's screen shows at x, y. */
