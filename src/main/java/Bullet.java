@@ -8,7 +8,7 @@ public class Bullet extends GameObject {
      * -1 identifie a player shoot or +1 for an enemy shoot
      */
 
-    private int power = 100;
+    private int power = Values.BULLETPOWER;
     /**
      * Bullet power
      */
@@ -19,10 +19,10 @@ public class Bullet extends GameObject {
      * @param direction - the direction of this bullet whe it move (UP or DOWN)
      */
     public Bullet(int x, int direction) {
-        super("/res/bullet.png");
+        super(Values.bullet);
         this.direction = direction;
         currentX = x;
-        speed = 10;
+        speed = Values.MYBULLETSPEED;
         if (direction == -1) {
             currentY = Values.BULLETBOTTOM;
         } else {

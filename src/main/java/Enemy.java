@@ -14,7 +14,7 @@ public class Enemy extends Agent {
      * @see RandomPather
      */
     public Enemy(int type, double[] path) {
-        super(type == 1 ? Values.alien : type == 2 ? Values.velien : Values.delien);
+        super(type == Values.ALIEN ? Values.alien : type == Values.VELIEN ? Values.velien : Values.delien);
         this.type = type;
         setPath(path);
         setSpeed(Values.ENEMYSPEED);
