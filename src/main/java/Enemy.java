@@ -40,11 +40,10 @@ public class Enemy extends Agent {
      * @see Enemy
      */
     public int nextX() {
-        int lenght = path.length;
         double res = 0;
 
 
-        switch (lenght) {
+        switch (path.length) {
 
             case 3:
                 res += path[2] * currentY * currentY;

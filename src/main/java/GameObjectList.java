@@ -16,7 +16,7 @@ public class GameObjectList {
 
 
     public void add(GameObject o) {
-        objects.addElement((Object) o);
+        objects.addElement(o);
     }
 
 
