@@ -44,9 +44,9 @@ public class MainCanvas extends GameCanvas implements Runnable, CommandListener 
 
     private Main midlet;
 
-    private Sounds ses;
+    private Sounds sounds;
     private Command sndcmd;
-    private Command addcmd;
+    private Command nextcmd;
     private Command rstcmd;
 
     private int firetoogle = 0; //make some toogling for the firebutton
@@ -72,7 +72,7 @@ public class MainCanvas extends GameCanvas implements Runnable, CommandListener 
 
         ecr.start();
         score = 0; //set the scrore to 0.
-        ses = new Sounds();
+        sounds = new Sounds();
 
         //inserting the commands&stuffs
         this.addCommand(new Command("EXIT", Command.EXIT, 1));
@@ -257,9 +257,9 @@ public class MainCanvas extends GameCanvas implements Runnable, CommandListener 
         if (endtogle == 0) {
             this.setFullScreenMode(false);
             this.removeCommand(rstcmd);
-            this.removeCommand(addcmd);
-            addcmd = new Command("NextLevel", Command.OK, 10);
-            this.addCommand(addcmd);
+            this.removeCommand(nextcmd);
+            nextcmd = new Command("NextLevel", Command.OK, 10);
+            this.addCommand(nextcmd);
         }
         endtogle = 1;
         this.flushGraphics();
@@ -277,7 +277,7 @@ public class MainCanvas extends GameCanvas implements Runnable, CommandListener 
 
         if (endtogle == 0) {
             this.setFullScreenMode(false);
-            this.removeCommand(addcmd);
+            this.removeCommand(nextcmd);
             this.removeCommand(rstcmd);
             rstcmd = new Command("Restart", Command.OK, 10);
             this.addCommand(rstcmd);
@@ -313,7 +313,7 @@ public class MainCanvas extends GameCanvas implements Runnable, CommandListener 
             ecr.restart(levels[levelcursor - 1]);
 
             this.removeCommand(rstcmd);
-            this.removeCommand(addcmd);
+            this.removeCommand(nextcmd);
         } else if (c.getLabel().equals("NextLevel")) {
 
             this.start();
@@ -327,7 +327,7 @@ public class MainCanvas extends GameCanvas implements Runnable, CommandListener 
 
 
             this.removeCommand(rstcmd);
-            this.removeCommand(addcmd);
+            this.removeCommand(nextcmd);
         } else if (c.getLabel().equalsIgnoreCase("MUTE")) {
             Sounds.soundenable = false;
             Sounds.stopall();
