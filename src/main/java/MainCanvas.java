@@ -27,11 +27,11 @@ public class MainCanvas extends GameCanvas implements Runnable, CommandListener 
     public static boolean iswin = false;
     private boolean dead = false;
 
-    private final int START = 0;   //=0;
     //game states
-    private final int PLAYING = 1; //=1;
-    private final int WIN = 2;        //=2;
-    private final int FAIL = 3;    //=3;
+    private final int START = 0;
+    private final int PLAYING = 1;
+    private final int WIN = 2;
+    private final int FAIL = 3;
 
     private int nextstate = START;
     private int currentstate = START;
@@ -127,7 +127,7 @@ public class MainCanvas extends GameCanvas implements Runnable, CommandListener 
                     createBackground(g);
 
                     g.setColor(0xffffff);
-                    g.drawString("LEVEL " + levelcursor, 2 * Values.W / 4,
+                    g.drawString("LEVEL " + levelcursor, Values.W / 2,
                             Values.H / 2, Graphics.BASELINE | Graphics.HCENTER);
                     this.flushGraphics();
 
