@@ -69,9 +69,6 @@ public class Loader {
         if (cursor < length) {
             int type = cursor % 3 + 1;
             scenario[cursor]--;
-            while (cursor < length && scenario[cursor] == 0) {
-                cursor++;
-            }
             return type;
         } else {
             return 0;
