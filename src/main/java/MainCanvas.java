@@ -90,11 +90,11 @@ public class MainCanvas extends GameCanvas implements Runnable, CommandListener 
         enemies = new GameObjectList();
         enemies.clearAll();
         bull.clearAll();
+        dead = false;
+        iswin = false;
         currentstate = START;
         nextstate = START;
         this.setFullScreenMode(true);
-        dead = false;
-        iswin = false;
         backgroundpos = -background.getHeight();
         endtogle = 0;
         me.setLife(Values.LifeStart);
